@@ -262,7 +262,7 @@ object BillingHelper {
 
         // Mark the best offer and calculate savings
         bestOffer?.let { best ->
-            best.bestOffer = true // Mark as best offer using a Boolean flag
+            best.isBestOffer = true // Mark as best offer using a Boolean flag
             mOffers.forEach { offer ->
                 if (offer != best) {
                     // The difference of the two listed prices, as a percent of this offer's price,

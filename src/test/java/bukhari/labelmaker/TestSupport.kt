@@ -1,0 +1,56 @@
+package bukhari.labelmaker
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.ImageView
+import bukhari.labelmaker.adslib.bukhari.AJAdsHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+val app: Context get() = RuntimeEnvironment.getApplication()
+
+fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Saves a solid [color] PNG as a label, as the editor would, modified at [modified]. */
+fun saveLabel(name: String, color: Int, modified: Long): File {
+    val dir = File(app.filesDir, "saved_labels").apply { mkdirs() }
+    val file = File(dir, name)
+    val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    file.setLastModified(modified)
+    return file
+}
+
+/** The colour an ImageView shows (its image is one solid colour). */
+val ImageView.shownColor: Int get() = (drawable as BitmapDrawable).bitmap.getPixel(0, 0)
+
+/** Starts the activity that [intent] names, as the system would. */
+@Suppress("UNCHECKED_CAST")
+fun start(intent: Intent): ActivityController<Activity> =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+
+fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+/** Reads a private field of the ads helper, which keeps its state between tests. */
+fun adsField(name: String): Any? =
+    AJAdsHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.get(AJAdsHelper)
+
+/** Puts the ads helper back to its state at start. */
+fun resetAds() {
+    val defaults = mapOf(
+        "interstitialAd" to null, "rewardedAd" to null, "appOpenAd" to null, "isLoadingOpenAd" to false,
+        "isRewardUnlocked" to false, "isRewardAccessUnLocked" to false, "isShowingOpenAppAd" to false,
+        "lastInterstitialDisplayTime" to 0L, "adLoadAttempt" to 0,
+    )
+    defaults.forEach { (name, value) ->
+        AJAdsHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.set(AJAdsHelper, value)
+    }
+}
