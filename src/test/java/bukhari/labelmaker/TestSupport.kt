@@ -6,6 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.ImageView
 import bukhari.labelmaker.adslib.bukhari.AJAdsHelper
 import org.robolectric.Robolectric
@@ -16,6 +19,9 @@ import java.io.File
 import java.time.Duration
 
 val app: Context get() = RuntimeEnvironment.getApplication()
+
+/** Robolectric's clock starts near 0; a device's wall clock reads a date. */
+fun setClockToADate() = SystemClock.setCurrentTimeMillis(1_797_500_000_000)
 
 fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
@@ -31,6 +37,17 @@ fun saveLabel(name: String, color: Int, modified: Long): File {
 
 /** The colour an ImageView shows (its image is one solid colour). */
 val ImageView.shownColor: Int get() = (drawable as BitmapDrawable).bitmap.getPixel(0, 0)
+
+/** Touches [view] down at the centre of its child [index] and lifts [dy] pixels lower. */
+fun touchChild(view: android.view.ViewGroup, index: Int, dy: Float = 0f) {
+    val child = view.getChildAt(index)
+    val x = child.left + child.width / 2f
+    val y = child.top + child.height / 2f
+    val now = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+    if (dy != 0f) view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0))
+}
 
 /** Starts the activity that [intent] names, as the system would. */
 @Suppress("UNCHECKED_CAST")
