@@ -25,7 +25,7 @@ class LibraryScreenTest {
         saveLabel("notes.txt", Color.BLACK, 4_000_000)
 
         val activity = start(launcherIntent()).get() as MyText
-        val grid = activity.findViewById<RecyclerView>(R.id.recycleView)
+        val grid = activity.findViewById<RecyclerView>(R.id.recycleView)!!
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progressbar).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_image).visibility)
 
@@ -52,7 +52,7 @@ class LibraryScreenTest {
         saveLabel("one.png", Color.RED, 1_000_000)
         val activity = start(launcherIntent()).get() as MyText
         idle(4100)
-        touchChild(activity.findViewById(R.id.recycleView), 0, dy = 200f)
+        touchChild(activity.findViewById(R.id.recycleView)!!, 0, dy = 200f)
         assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 }

@@ -26,7 +26,7 @@ class SavedLabelScreenTest {
     private fun openFromLibrary(index: Int): Triple<MyText, android.app.Activity, Intent> {
         val library = start(launcherIntent()).get() as MyText
         idle(4100)
-        touchChild(library.findViewById(R.id.recycleView), index)
+        touchChild(library.findViewById(R.id.recycleView)!!, index)
         val request = shadowOf(library).nextStartedActivityForResult.intent
         return Triple(library, start(request).get(), request)
     }

@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import bukhari.labelmaker.adslib.bukhari.AJAdsHelper
 import org.robolectric.Robolectric
@@ -39,7 +39,7 @@ fun saveLabel(name: String, color: Int, modified: Long): File {
 val ImageView.shownColor: Int get() = (drawable as BitmapDrawable).bitmap.getPixel(0, 0)
 
 /** Touches [view] down at the centre of its child [index] and lifts [dy] pixels lower. */
-fun touchChild(view: android.view.ViewGroup, index: Int, dy: Float = 0f) {
+fun touchChild(view: ViewGroup, index: Int, dy: Float = 0f) {
     val child = view.getChildAt(index)
     val x = child.left + child.width / 2f
     val y = child.top + child.height / 2f

@@ -1,6 +1,9 @@
 package bukhari.labelmaker.adslib
 
 import android.app.Activity
+import android.view.View
+import bukhari.labelmaker.MyText
+import bukhari.labelmaker.R
 import bukhari.labelmaker.adslib.bukhari.AD_DISPLAY_STATE
 import bukhari.labelmaker.adslib.bukhari.AJAdsHelper
 import bukhari.labelmaker.adslib.bukhari.OnShowAdCompleteListener
@@ -21,7 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.google.android.ads.nativetemplates.TemplateView
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +99,18 @@ class AdsHelperTest {
         assertTrue(AJAdsHelper.isRewardAccessUnLocked)
         assertEquals(true, adsField("isRewardUnlocked"))
         assertNull(adsField("rewardedAd"))
+    }
+
+    @Test
+    fun nativeAdIsBoundOnlyOnceTheScreenIsStartedAndShown() {
+        val screen = Robolectric.buildActivity(MyText::class.java).create()
+        val template = screen.get().findViewById<TemplateView>(R.id.native_ad_template)
+        idle()
+        assertEquals(View.GONE, template.visibility)
+        screen.start().resume().visible()
+        idle()
+        assertEquals(View.VISIBLE, template.visibility)
+        assertEquals(1, template.childCount)
     }
 
     @Test

@@ -55,7 +55,7 @@ class RewardAdDialogTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.progressBar).visibility)
         assertTrue(dialog.isAdded)
 
-        view.findViewById<Button>(R.id.btnUnlock).performClick()
+        view.findViewById<Button>(R.id.btnUnlock)!!.performClick()
         idle()
         assertFalse(dialog.isAdded)
     }
@@ -63,7 +63,7 @@ class RewardAdDialogTest {
     @Test
     fun giftBoxHidesTheSubtitleAndWaitsForTheTap() {
         val dialog = show(RewardAdDialog.type_gift_box)
-        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.tv_subtitle).visibility)
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.tv_subtitle)!!.visibility)
         assertEquals(activity.getString(R.string.gift_box_title), dialog.text(R.id.tv_header))
         idle(1_000)
         assertEquals("the loaded ad waits for the tap", activity.getString(R.string.gift_box_title), dialog.text(R.id.tv_header))
