@@ -2,11 +2,13 @@ package bukhari.labelmaker
 
 import android.graphics.Color
 import android.view.View
+import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bukhari.labelmaker.databinding.LibraryGridItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,7 @@ class LibraryScreenTest {
         val grid = activity.findViewById<RecyclerView>(R.id.recycleView)!!
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progressbar).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_image).visibility)
+        assertTrue("full screen", activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
 
         idle(4100)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressbar).visibility)
