@@ -56,9 +56,11 @@ fun start(intent: Intent): ActivityController<Activity> =
 
 fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
+private fun adsHelperField(name: String) =
+    AJAdsHelper::class.java.getDeclaredField(name).apply { isAccessible = true }
+
 /** Reads a private field of the ads helper, which keeps its state between tests. */
-fun adsField(name: String): Any? =
-    AJAdsHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.get(AJAdsHelper)
+fun adsField(name: String): Any? = adsHelperField(name).get(AJAdsHelper)
 
 /** Puts the ads helper back to its state at start. */
 fun resetAds() {
@@ -67,7 +69,5 @@ fun resetAds() {
         "isRewardUnlocked" to false, "isRewardAccessUnLocked" to false, "isShowingOpenAppAd" to false,
         "lastInterstitialDisplayTime" to 0L, "adLoadAttempt" to 0,
     )
-    defaults.forEach { (name, value) ->
-        AJAdsHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.set(AJAdsHelper, value)
-    }
+    defaults.forEach { (name, value) -> adsHelperField(name).set(AJAdsHelper, value) }
 }

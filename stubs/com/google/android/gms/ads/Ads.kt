@@ -22,11 +22,14 @@ internal fun onMain(block: () -> Unit) {
     Handler(Looper.getMainLooper()).post(block)
 }
 
-/** Delivers [make]'s ad to [callback], or a failure when the ad unit id is empty. */
-internal fun <T> loadAd(adUnitId: String, callback: AdLoadCallback<T>, make: () -> T) = onMain {
-    if (adUnitId.isEmpty()) callback.onAdFailedToLoad(LoadAdError.missingAdUnitId())
-    else callback.onAdLoaded(make())
+/** Runs [load] on the main looper, or reports a failure to [fail] when the ad unit id is empty. */
+private fun loadOrFail(adUnitId: String, fail: (LoadAdError) -> Unit, load: () -> Unit) = onMain {
+    if (adUnitId.isEmpty()) fail(LoadAdError.missingAdUnitId()) else load()
 }
+
+/** Delivers [make]'s ad to [callback], or a failure when the ad unit id is empty. */
+internal fun <T> loadAd(adUnitId: String, callback: AdLoadCallback<T>, make: () -> T) =
+    loadOrFail(adUnitId, callback::onAdFailedToLoad) { callback.onAdLoaded(make()) }
 
 object MobileAds {
     fun initialize(context: Context, listener: OnInitializationCompleteListener) =
@@ -107,11 +110,7 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         adUnitId = id
     }
 
-    fun loadAd(request: AdRequest) = onMain {
-        if (adUnitId.isEmpty()) {
-            adListener?.onAdFailedToLoad(LoadAdError.missingAdUnitId())
-            return@onMain
-        }
+    fun loadAd(request: AdRequest) = loadOrFail(adUnitId, { adListener?.onAdFailedToLoad(it) }) {
         val density = resources.displayMetrics.density
         removeAllViews()
         addView(TextView(context).apply {
@@ -128,9 +127,8 @@ class AdLoader private constructor(
     private val nativeAdListener: NativeAd.OnNativeAdLoadedListener?,
     private val adListener: AdListener?,
 ) {
-    fun loadAd(request: AdRequest) = onMain {
-        if (adUnitId.isEmpty()) adListener?.onAdFailedToLoad(LoadAdError.missingAdUnitId())
-        else nativeAdListener?.onNativeAdLoaded(NativeAd("Sponsored"))
+    fun loadAd(request: AdRequest) = loadOrFail(adUnitId, { adListener?.onAdFailedToLoad(it) }) {
+        nativeAdListener?.onNativeAdLoaded(NativeAd("Sponsored"))
     }
 
     class Builder(context: Context, private val adUnitId: String) {
