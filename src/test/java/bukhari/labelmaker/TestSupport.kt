@@ -11,6 +11,8 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.ImageView
 import bukhari.labelmaker.adslib.bukhari.AJAdsHelper
+import com.google.android.gms.ads.networkDown
+import com.google.android.gms.ads.rewarded.RewardedAd
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +64,7 @@ private fun adsHelperField(name: String) =
 /** Reads a private field of the ads helper, which keeps its state between tests. */
 fun adsField(name: String): Any? = adsHelperField(name).get(AJAdsHelper)
 
-/** Puts the ads helper back to its state at start. */
+/** Puts the ads helper back to its state at start, online, with a user who watches ads to the end. */
 fun resetAds() {
     val defaults = mapOf(
         "interstitialAd" to null, "rewardedAd" to null, "appOpenAd" to null, "isLoadingOpenAd" to false,
@@ -70,4 +72,6 @@ fun resetAds() {
         "lastInterstitialDisplayTime" to 0L, "adLoadAttempt" to 0,
     )
     defaults.forEach { (name, value) -> adsHelperField(name).set(AJAdsHelper, value) }
+    networkDown = false
+    RewardedAd.watchedToEnd = true
 }

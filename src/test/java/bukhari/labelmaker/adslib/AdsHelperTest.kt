@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.networkDown
+import com.google.android.gms.ads.rewarded.RewardedAd
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,20 +70,24 @@ class AdsHelperTest {
     }
 
     @Test
-    fun twoFailedLoadsInARowStopInterstitialAndRewardedLoads() {
-        AJAdsHelper.loadInterstitialAd("", app)
+    fun twoFailedLoadsEndThatCallAndLaterLoadsTryAgain() {
+        networkDown = true
+        AJAdsHelper.loadInterstitialAd("interstitial-unit", app)
         idle()
-        assertEquals(2, adsField("adLoadAttempt"))
+        assertNull(adsField("interstitialAd"))
 
+        networkDown = false
         var loaded: Boolean? = null
         AJAdsHelper.loadRewardedAd("rewarded-unit", app) { loaded = it }
         idle()
-        assertEquals(false, loaded)
-        assertNull(adsField("rewardedAd"))
+        assertEquals("back online, the next load is tried", true, loaded)
+        AJAdsHelper.loadInterstitialAd("interstitial-unit", app)
+        idle()
+        assertNotNull(adsField("interstitialAd"))
     }
 
     @Test
-    fun aWatchedRewardedAdEarnsTheRewardAndSetsBothFlags() {
+    fun theRewardIsReportedOnceAndOnlyForAnAdWatchedToItsEnd() {
         val states = mutableListOf<AD_DISPLAY_STATE>()
         AJAdsHelper.showRewardVideoAdIfLoaded(activity) { states += it }
         assertEquals(listOf(AD_DISPLAY_STATE.FAILED_TO_SHOW), states)
@@ -95,10 +101,17 @@ class AdsHelperTest {
         states.clear()
         AJAdsHelper.showRewardVideoAdIfLoaded(activity) { states += it }
         idle()
-        assertEquals(listOf(AD_DISPLAY_STATE.REWARD_EARNED, AD_DISPLAY_STATE.REWARD_EARNED), states)
+        assertEquals(listOf(AD_DISPLAY_STATE.REWARD_EARNED), states)
         assertTrue(AJAdsHelper.isRewardAccessUnLocked)
-        assertEquals(true, adsField("isRewardUnlocked"))
         assertNull(adsField("rewardedAd"))
+
+        RewardedAd.watchedToEnd = false
+        AJAdsHelper.loadRewardedAd("rewarded-unit", app) {}
+        idle()
+        states.clear()
+        AJAdsHelper.showRewardVideoAdIfLoaded(activity) { states += it }
+        idle()
+        assertEquals("a later ad closed early", listOf(AD_DISPLAY_STATE.DISMISSED), states)
     }
 
     @Test

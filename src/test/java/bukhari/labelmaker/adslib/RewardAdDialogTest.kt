@@ -11,6 +11,8 @@ import bukhari.labelmaker.idle
 import bukhari.labelmaker.launcherIntent
 import bukhari.labelmaker.resetAds
 import bukhari.labelmaker.start
+import com.google.android.gms.ads.networkDown
+import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +58,37 @@ class RewardAdDialogTest {
         assertTrue(dialog.isAdded)
 
         view.findViewById<Button>(R.id.btnUnlock)!!.performClick()
+        idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun closingTheAdEarlyUnlocksNothingAndTheNextTapShowsANewAd() {
+        RewardedAd.watchedToEnd = false
+        val dialog = show(RewardAdDialog.type_premium_item)
+        val unlock = dialog.requireView().findViewById<Button>(R.id.btnUnlock)
+        unlock.performClick()
+        idle()
+        assertFalse(AJAdsHelper.isRewardAccessUnLocked)
+        assertEquals("You Selected a Premium Label", dialog.text(R.id.tv_header))
+        assertEquals(activity.getString(R.string.unlock), unlock.text.toString())
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.progressBar).visibility)
+
+        RewardedAd.watchedToEnd = true
+        unlock.performClick()
+        idle()
+        assertTrue("the new ad was watched", AJAdsHelper.isRewardAccessUnLocked)
+        assertEquals(activity.getString(R.string.unlocked_title), dialog.text(R.id.tv_header))
+    }
+
+    @Test
+    fun aLoadThatFailsAfterTheDialogIsClosedChangesNothing() {
+        networkDown = true
+        val dialog = RewardAdDialog.newInstance(RewardAdDialog.type_gift_box)
+        dialog.showNow(activity.supportFragmentManager, "reward")
+        dialog.requireView().findViewById<Button>(R.id.btnUnlock).performClick()
+        dialog.dismiss()
+        activity.supportFragmentManager.executePendingTransactions()
         idle()
         assertFalse(dialog.isAdded)
     }

@@ -2,7 +2,8 @@
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which no registry here serves. An ad
  * service is not rebuilt: a load whose ad unit id is not empty delivers an ad, posted to the main
  * looper, and an empty id fails with a LoadAdError as the real service refuses a missing id. A
- * full-screen ad's show() reports shown, (reward), then dismissed. Only the members the app calls.
+ * full-screen ad's show() reports shown, (reward), then dismissed. Only the members the app calls,
+ * and [networkDown] for tests.
  */
 package com.google.android.gms.ads
 
@@ -22,9 +23,13 @@ internal fun onMain(block: () -> Unit) {
     Handler(Looper.getMainLooper()).post(block)
 }
 
+/** Stand-in only: while a test sets this, every load fails as it does with no network. */
+var networkDown = false
+
 /** Runs [load] on the main looper, or reports a failure to [fail] when the ad unit id is empty. */
 private fun loadOrFail(adUnitId: String, fail: (LoadAdError) -> Unit, load: () -> Unit) = onMain {
-    if (adUnitId.isEmpty()) fail(LoadAdError.missingAdUnitId()) else load()
+    if (networkDown) fail(LoadAdError(LoadAdError.ERROR_CODE_NETWORK_ERROR, "No network"))
+    else if (adUnitId.isEmpty()) fail(LoadAdError.missingAdUnitId()) else load()
 }
 
 /** Delivers [make]'s ad to [callback], or a failure when the ad unit id is empty. */
@@ -51,6 +56,7 @@ open class AdError(val code: Int, val message: String)
 class LoadAdError(code: Int, message: String) : AdError(code, message) {
     companion object {
         const val ERROR_CODE_INVALID_REQUEST = 1
+        const val ERROR_CODE_NETWORK_ERROR = 2
         fun missingAdUnitId() = LoadAdError(ERROR_CODE_INVALID_REQUEST, "The ad unit id is empty")
     }
 }

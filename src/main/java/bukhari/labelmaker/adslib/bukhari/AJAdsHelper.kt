@@ -54,9 +54,9 @@ object AJAdsHelper {
 
     private var adLoadAttempt = 0
     /**
-     * The interstitial and rewarded loaders share one counter. It resets only inside a successful
-     * onAdLoaded. After two failures in a row, whichever loader comes next returns at the guard
-     * before loading, so no later load can reset the counter.
+     * The interstitial and rewarded loaders share one counter. It resets inside a successful
+     * onAdLoaded, and at the guard that ends a call after two failures in a row, so a later call
+     * tries again.
      */
     private const val maxAdLoadAttempts = 2
     private const val TAG = "AdsHelper"
@@ -171,6 +171,7 @@ object AJAdsHelper {
     fun loadInterstitialAd(adUnitId: String, context: Context) {
         // Check if the maximum number of ad load attempts has been reached
         if (adLoadAttempt >= maxAdLoadAttempts) {
+            adLoadAttempt = 0
             return
         }
         val adRequest = AdRequest.Builder().build()
@@ -230,6 +231,7 @@ object AJAdsHelper {
     ) {
         // Check if the maximum number of ad load attempts has been reached
         if (adLoadAttempt >= maxAdLoadAttempts) {
+            adLoadAttempt = 0
             adLoadListener(false)
             return
         }
@@ -262,12 +264,12 @@ object AJAdsHelper {
             override fun onAdDismissedFullScreenContent() {
                 // Executed when the user closes the ad.
                 rewardedAd = null
-                // The earn callback has already sent REWARD_EARNED, so the listener can get it a
-                // second time on dismissal. The flag is not cleared here, so it also holds for
-                // later ads.
-                if (isRewardUnlocked) {
-                    listener(AD_DISPLAY_STATE.REWARD_EARNED)
+                // The earn callback has already sent REWARD_EARNED; an ad closed before its reward
+                // sends DISMISSED. The flag is cleared for the next ad.
+                if (!isRewardUnlocked) {
+                    listener(AD_DISPLAY_STATE.DISMISSED)
                 }
+                isRewardUnlocked = false
 
                 Log.d("RewardAd", "onAdDismissedFullScreenContent")
             }
@@ -303,8 +305,8 @@ object AJAdsHelper {
                 ad.show(context, OnUserEarnedRewardListener { rewardItem ->
                     val rewardAmount = rewardItem.amount
                     val rewardType = rewardItem.type
-                    // Both flags stay true after this ad. The public flag is also readable from
-                    // outside this object.
+                    // The public flag stays true after this ad and is readable from outside this
+                    // object; the private one is cleared when the ad is dismissed.
                     isRewardUnlocked = true
                     isRewardAccessUnLocked = true
                     listener(AD_DISPLAY_STATE.REWARD_EARNED)
@@ -355,8 +357,9 @@ object AJAdsHelper {
                     override fun onViewAttachedToWindow(p0: View) {}
                     override fun onViewDetachedFromWindow(p0: View) {
                         // Unregisters the observer so a detached view is no longer bound on later
-                        // start or resume events.
+                        // start or resume events, and releases the ad.
                         lifecycle.removeObserver(lifecycleEventObserver)
+                        ad.destroy()
                     }
                 })
             }

@@ -98,10 +98,10 @@ class OpenAppAdsHelper(private val context: Context, private val adUnitId: Strin
                 loadAd(activity)
             }
 
-            // appOpenAd is kept, so loadAd returns early while it is under 4 hours old and the
-            // same ad is offered again.
+            // The ad that failed is dropped, so loadAd fetches a new one.
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when fullscreen content failed to show.
+                appOpenAd = null
                 isAdShowing = false
                 onShowAdCompleteListener.onShowAdComplete()
                 loadAd(activity)

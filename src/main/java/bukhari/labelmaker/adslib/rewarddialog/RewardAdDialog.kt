@@ -77,7 +77,7 @@ class RewardAdDialog : DialogFragment() {
         context?.applicationContext?.let {
             // The callback's Boolean is true when the ad loaded. It calls showAdIfLoaded in case
             // the user already tapped.
-            AJAdsHelper.loadRewardedAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", it) {
+            AJAdsHelper.loadRewardedAd(REWARDED_AD_UNIT_ID, it) {
                 rewardAdStatus = if (it) AD_LOAD_STATE.LOADED else AD_LOAD_STATE.FAILED
                 showAdIfLoaded()
             }
@@ -115,6 +115,16 @@ class RewardAdDialog : DialogFragment() {
                                 unlockRewardNow()
                             } else if (adState == AD_DISPLAY_STATE.FAILED_TO_SHOW) {
                                 unlockRewardNow()
+                            } else if (adState == AD_DISPLAY_STATE.DISMISSED) {
+                                // Closed before the reward: back to before the tap, with a new ad.
+                                userGivenConsent = false
+                                rewardAdStatus = AD_LOAD_STATE.LOADING
+                                binding.progressBar.visibility = View.GONE
+                                binding.btnUnlock.text = getString(R.string.unlock)
+                                AJAdsHelper.loadRewardedAd(REWARDED_AD_UNIT_ID, it.applicationContext) { loaded ->
+                                    rewardAdStatus = if (loaded) AD_LOAD_STATE.LOADED else AD_LOAD_STATE.FAILED
+                                    showAdIfLoaded()
+                                }
                             }
                         }
                     }
@@ -131,9 +141,11 @@ class RewardAdDialog : DialogFragment() {
 
 
     /**
-     * Sets btnRewardUnlocked so the next tap on the button dismisses the dialog.
+     * Sets btnRewardUnlocked so the next tap on the button dismisses the dialog. A result that
+     * arrives after the dialog is closed has no view to update.
      */
     private fun unlockRewardNow() {
+        if (context == null) return
         btnRewardUnlocked = true
         binding.tvSubtitle.visibility = View.GONE
         binding.lottieAnimationView.setAnimation(R.raw.anim_gift_unlocked)
@@ -147,6 +159,7 @@ class RewardAdDialog : DialogFragment() {
 
     companion object {
         private const val ARG_OPENED_FROM = "opened_from"
+        private const val REWARDED_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         const val type_gift_box = "gift_box"
         const val type_premium_item = "premium_item"
 

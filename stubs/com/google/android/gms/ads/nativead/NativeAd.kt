@@ -2,6 +2,9 @@
 package com.google.android.gms.ads.nativead
 
 class NativeAd(val headline: String) {
+    /** Releases the ad; the stand-in holds nothing to release. */
+    fun destroy() {}
+
     fun interface OnNativeAdLoadedListener {
         fun onNativeAdLoaded(ad: NativeAd)
     }

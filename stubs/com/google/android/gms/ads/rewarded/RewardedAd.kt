@@ -10,11 +10,14 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.loadAd
 
 class RewardedAd private constructor() : FullScreenAd() {
-    /** Watching to the end earns one reward before the ad is dismissed. */
+    /** Watching to the end earns one reward before the ad is dismissed; closing it early, none. */
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) =
-        showFullScreen(activity) { listener.onUserEarnedReward(RewardItem(1, "reward")) }
+        showFullScreen(activity) { if (watchedToEnd) listener.onUserEarnedReward(RewardItem(1, "reward")) }
 
     companion object {
+        /** Stand-in only: a test clears it for a user who closes the ad before its end. */
+        var watchedToEnd = true
+
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) =
             loadAd(adUnitId, callback) { RewardedAd() }
     }
