@@ -263,13 +263,13 @@ object AJAdsHelper {
         rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 // Executed when the user closes the ad.
-                rewardedAd = null
+                val rewardEarned = isRewardUnlocked
+                resetRewardAdData()
                 // The earn callback has already sent REWARD_EARNED; an ad closed before its reward
-                // sends DISMISSED. The flag is cleared for the next ad.
-                if (!isRewardUnlocked) {
+                // sends DISMISSED.
+                if (!rewardEarned) {
                     listener(AD_DISPLAY_STATE.DISMISSED)
                 }
-                isRewardUnlocked = false
 
                 Log.d("RewardAd", "onAdDismissedFullScreenContent")
             }
