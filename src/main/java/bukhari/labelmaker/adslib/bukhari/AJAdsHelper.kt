@@ -62,7 +62,7 @@ object AJAdsHelper {
     private const val TAG = "AdsHelper"
     fun loadOpenAppAd(context: Context) {
         // Do not load ad if there is an unused ad or one is already loading.
-        if (isLoadingOpenAd || isOpenAppAdAdAvailable()) {
+        if (isLoadingOpenAd || isOpenAppAdAvailable()) {
             return
         }
         // Set before the async load so repeat calls return until one of the callbacks clears the
@@ -96,7 +96,7 @@ object AJAdsHelper {
             return
         }
 
-        if (!isOpenAppAdAdAvailable()) {
+        if (!isOpenAppAdAvailable()) {
             Log.d(TAG, "The app open ad is not ready yet.")
             // Completion is reported at once so the caller never waits on a missing ad. A load is
             // then started for the next show.
@@ -135,7 +135,7 @@ object AJAdsHelper {
     }
 
 
-    private fun isOpenAppAdAdAvailable(): Boolean {
+    private fun isOpenAppAdAvailable(): Boolean {
         return appOpenAd != null
     }
 
@@ -259,7 +259,7 @@ object AJAdsHelper {
         })
     }
 
-    fun showRewardVideoAdIfLoaded(context: Activity, listener: (mAdDisplayState: AD_DISPLAY_STATE) -> Unit) {
+    fun showRewardVideoAdIfLoaded(activity: Activity, listener: (mAdDisplayState: AD_DISPLAY_STATE) -> Unit) {
         rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 // Executed when the user closes the ad.
@@ -302,7 +302,7 @@ object AJAdsHelper {
         if (rewardedAd != null) {
 
             rewardedAd?.let { ad ->
-                ad.show(context, OnUserEarnedRewardListener { rewardItem ->
+                ad.show(activity, OnUserEarnedRewardListener { rewardItem ->
                     val rewardAmount = rewardItem.amount
                     val rewardType = rewardItem.type
                     // The public flag stays true after this ad and is readable from outside this

@@ -62,9 +62,9 @@ class RewardAdDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogRewardAdBinding.inflate(inflater, container, false)
 
-        // Get the 'title' from arguments
-        val title = arguments?.getString(ARG_OPENED_FROM, type_gift_box)
-        if (title == type_premium_item) {
+        // Get where the dialog was opened from
+        val openedFrom = arguments?.getString(ARG_OPENED_FROM, type_gift_box)
+        if (openedFrom == type_premium_item) {
             binding.tvHeader.text = "You Selected a Premium Label"
             binding.tvMessage.text = "Just between us, you can unlock these premium labels with a quick Ad watch \n\nYour SUPPORT directly fuels our creativity❤️"
             binding.tvSubtitle.visibility = View.VISIBLE
@@ -164,9 +164,9 @@ class RewardAdDialog : DialogFragment() {
         const val type_premium_item = "premium_item"
 
         // Factory method to create an instance with arguments
-        fun newInstance(title: String): RewardAdDialog {
+        fun newInstance(openedFrom: String): RewardAdDialog {
             val args = Bundle().apply {
-                putString(ARG_OPENED_FROM, title)
+                putString(ARG_OPENED_FROM, openedFrom)
             }
             return RewardAdDialog().apply {
                 arguments = args
