@@ -302,9 +302,7 @@ object AJAdsHelper {
         if (rewardedAd != null) {
 
             rewardedAd?.let { ad ->
-                ad.show(activity, OnUserEarnedRewardListener { rewardItem ->
-                    val rewardAmount = rewardItem.amount
-                    val rewardType = rewardItem.type
+                ad.show(activity, OnUserEarnedRewardListener {
                     // The public flag stays true after this ad and is readable from outside this
                     // object; the private one is cleared when the ad is dismissed.
                     isRewardUnlocked = true
@@ -335,7 +333,7 @@ object AJAdsHelper {
                         // runs because the lifecycle may have stopped in between.
                         adView.post {
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                                Log.i("AdsHelper", "Native Ad in started State")
+                                Log.i(TAG, "Native Ad in started State")
                                 val styles = NativeTemplateStyle.Builder()
                                     .withMainBackgroundColor(
                                         ColorDrawable(Color.parseColor("#9CF4F4"))
@@ -345,7 +343,7 @@ object AJAdsHelper {
                                 adView.setStyles(styles)
                                 adView.setNativeAd(ad)
                             } else {
-                                Log.i("AdsHelper", "Native Ad not in started State")
+                                Log.i(TAG, "Native Ad not in started State")
                             }
                         }
                     }

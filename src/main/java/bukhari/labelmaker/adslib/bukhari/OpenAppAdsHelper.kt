@@ -44,7 +44,7 @@ class OpenAppAdsHelper(private val context: Context, private val adUnitId: Strin
             context,
             adUnitId,
             request,
-            1, // Portrait orientation
+            AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
                     appOpenAd = ad

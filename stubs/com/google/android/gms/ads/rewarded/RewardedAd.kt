@@ -12,7 +12,7 @@ import com.google.android.gms.ads.loadAd
 class RewardedAd private constructor() : FullScreenAd() {
     /** Watching to the end earns one reward before the ad is dismissed; closing it early, none. */
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) =
-        showFullScreen(activity) { if (watchedToEnd) listener.onUserEarnedReward(RewardItem(1, "reward")) }
+        showFullScreen(activity) { if (watchedToEnd) listener.onUserEarnedReward(RewardItem()) }
 
     companion object {
         /** Stand-in only: a test clears it for a user who closes the ad before its end. */
@@ -25,4 +25,4 @@ class RewardedAd private constructor() : FullScreenAd() {
 
 abstract class RewardedAdLoadCallback : AdLoadCallback<RewardedAd>()
 
-class RewardItem(val amount: Int, val type: String)
+class RewardItem
