@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import bukhari.labelmaker.Adapters.LibraryAdapter
 import bukhari.labelmaker.Adapters.RecyclerItemClickListener
+import bukhari.labelmaker.Utility.Constants
 import bukhari.labelmaker.Utility.GetSavedFiles
 import bukhari.labelmaker.Utility.UtilityFunctions
 import bukhari.labelmaker.adslib.bukhari.AJAdsHelper
@@ -91,7 +92,7 @@ class MyText : AppCompatActivity() {
         val intent = Intent(this, ShareActivity::class.java)
         // The extra is a grid position, so it only matches while libraryFiles keeps the same
         // order.
-        intent.putExtra("M_IMG_ID", position)
+        intent.putExtra(Constants.IMG_ID, position)
         startActivityForResult(intent, 444)
     }
 }

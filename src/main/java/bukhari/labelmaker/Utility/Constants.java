@@ -46,7 +46,7 @@ public class Constants
      * This is one fixed file name. Every use that resolves it in the same directory points at the
      * same file, so a later write there replaces the earlier contents. Two images cannot be held
      * under this name at once. The ".jpeg" extension is part of the name and is not taken from
-     * JPG_EXE or any other constant here.
+     * any other constant here.
      */
     public static final String TEMP_FILE = "temp.jpeg";
     /**
